@@ -68,6 +68,11 @@ public class Settings {
         ignoreOPs = plugin.getConfig().getBoolean("ignore-ops");
         enableServerAccount = plugin.getConfig().getBoolean("enable-server-account");
         serverAccount = plugin.getConfig().getString("serverAccount");
+
+        disabledWorlds.clear();
+        for (String world : plugin.getConfig().getStringList("disabled-worlds")) {
+            disabledWorlds.add(world.toLowerCase());
+        }
         
         messages.put("death-no-penalty", plugin.getConfig().getString("messages.death-no-penalty").replaceAll("&",Character.toString((char) 0x00A7)));
         messages.put("death-penalty", plugin.getConfig().getString("messages.death-penalty").replaceAll("&",Character.toString((char) 0x00A7)));
