@@ -54,11 +54,7 @@ public class Server implements CommandSender {
             pluginManager.enablePlugin(plugin);
         }
         for (String line; (line = console.readLine()) != null && !line.trim().equals("stop");) {
-            try {
-                take(line.trim().split(" +"));
-            } catch (Exception e) {
-                System.out.println("Error: " + e);
-            }
+            take(line.trim().split(" +"));
         }
         for (JavaPlugin plugin : plugins) {
             pluginManager.disablePlugin(plugin);

@@ -18,6 +18,6 @@ public class Command {
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor != null && executor.onCommand(sender, this, label, args);
+        return executor.onCommand(sender, this, label, args);
     }
 }
