@@ -16,9 +16,11 @@ public class DeathListener implements Listener {
 		} else {
 			String playerName = player.getName();
 			double penalty = calcPenalty(SimplePenalty.econ.getBalance(playerName));
-			SimplePenalty.econ.bankWithdraw(playerName,penalty);
+			if (!SimplePenalty.econ.withdrawPlayer(playerName,penalty).transactionSuccess()) {
+				return;
+			}
 			if (SimplePenalty.enableServerAccount) {
-				SimplePenalty.econ.bankDeposit(SimplePenalty.serverAccount,penalty);
+				SimplePenalty.econ.depositPlayer(SimplePenalty.serverAccount,penalty);
 			}
 			player.sendMessage(ChatColor.RED+"The Gods have taken a fee for your ressurection!");
 			player.sendMessage(ChatColor.RED+Double.toString(penalty)+" dollars have been subtracted from your account.");

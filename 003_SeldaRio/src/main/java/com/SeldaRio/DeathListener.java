@@ -33,12 +33,15 @@ public class DeathListener implements Listener
             }
         } else {
             // withdraw the amount from the players account
-            SimplePenalty.econ.bankWithdraw(playerName, penalty);
+            if (!SimplePenalty.econ.withdrawPlayer(playerName, penalty).transactionSuccess())
+            {
+                return;
+            }
             
             // if the server account is enabled deposit the money there
             if (plugin.settings.enableServerAccount)
             {
-                SimplePenalty.econ.bankDeposit(plugin.settings.serverAccount, penalty);
+                SimplePenalty.econ.depositPlayer(plugin.settings.serverAccount, penalty);
             }
 
             if (!plugin.settings.messages.get("death-penalty").equalsIgnoreCase("NODISPLAY"))

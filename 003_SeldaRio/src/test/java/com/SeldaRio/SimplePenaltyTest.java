@@ -70,11 +70,12 @@ public class SimplePenaltyTest {
 
     @Test
     public void reloadTakesTheNewSettingsFromTheConsoleOnly() throws Exception {
-        assertEquals("Bob: 100.0\n[Bob] Command failed: SimplePenalty\n"
+        assertEquals("Bob: 100.0\nCat: 5.0\n[Bob] Command failed: SimplePenalty\n"
                 + "&aAttempting to reload config...\n&aSimplePenalty reloaded!\n"
                 + "[Bob] &c10.0 dollars have been subtracted from your account.\n"
-                + "Bob: 90.0\nServer: 10.0\n",
-                run("join Bob\nmoney Bob 100\nsudo Bob SimplePenalty\nSimplePenalty\nkill Bob\nmoney Bob\nmoney Server\n",
+                + "Bob: 90.0\nCat: 5.0\nServer: 10.0\n",
+                run("join Bob\njoin Cat\nmoney Bob 100\nmoney Cat 5\nsudo Bob SimplePenalty\nSimplePenalty\n"
+                        + "kill Bob\nkill Cat\nmoney Bob\nmoney Cat\nmoney Server\n",
                         "fixed-price: false", "fixed-price: true",
                         "enable-server-account: false", "enable-server-account: true",
                         "death-penalty: .*", "death-penalty: NODISPLAY"));

@@ -35,7 +35,7 @@ public class DeathListener implements Listener {
 
 			double penalty = calcPenalty(SimplePenalty.econ.getBalance(player));
 
-			SimplePenalty.econ.bankWithdraw(player, penalty);
+			if (!SimplePenalty.econ.withdrawPlayer(player, penalty).transactionSuccess()) return;
 
 			p.sendMessage(ChatColor.RED + "The Gods have taken a fee for your ressurection!");
 			p.sendMessage(ChatColor.RED + Double.toString(penalty) + " dollars have been subtracted from your account.");

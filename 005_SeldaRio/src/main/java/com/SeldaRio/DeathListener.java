@@ -27,9 +27,11 @@ public class DeathListener implements Listener {
 			System.out.println(SimplePenalty.deathNoPenaltyMessage);
 			System.out.println(SimplePenalty.deathPenaltyMessage);
 			System.out.println(SimplePenalty.deathPenaltyAmountMessage);
-			SimplePenalty.econ.bankWithdraw(playerName, penalty);
+			if (!SimplePenalty.econ.withdrawPlayer(playerName, penalty).transactionSuccess()) {
+				return;
+			}
 			if (SimplePenalty.enableServerAccount) {
-				SimplePenalty.econ.bankDeposit(SimplePenalty.serverAccount, penalty);
+				SimplePenalty.econ.depositPlayer(SimplePenalty.serverAccount, penalty);
 			}
 
 			if (!SimplePenalty.deathPenaltyMessage.equalsIgnoreCase("NODISPLAY")) {

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -33,11 +34,15 @@ public class Server implements CommandSender {
             return balances.containsKey(name) ? balances.get(name) : 0;
         }
 
-        public void bankWithdraw(String name, double amount) {
-            balances.put(name, getBalance(name) - amount);
+        public EconomyResponse withdrawPlayer(String name, double amount) {
+            boolean success = getBalance(name) >= amount;
+            if (success) {
+                balances.put(name, getBalance(name) - amount);
+            }
+            return new EconomyResponse(success);
         }
 
-        public void bankDeposit(String name, double amount) {
+        public void depositPlayer(String name, double amount) {
             balances.put(name, getBalance(name) + amount);
         }
     };

@@ -4,7 +4,7 @@ package net.milkbowl.vault.economy;
 public interface Economy {
     double getBalance(String name);
 
-    void bankWithdraw(String name, double amount);
+    EconomyResponse withdrawPlayer(String name, double amount);
 
-    void bankDeposit(String name, double amount);
+    void depositPlayer(String name, double amount);
 }
