@@ -8,7 +8,7 @@ import java.util.Set;
 public class Settings {
     private final SimplePenalty plugin;
     // Latest version of the the config
-    private int lastestConfigVersion = 5;
+    private int latestConfigVersion = 5;
 
     /**
      * true if fixedprice penalty is being used
@@ -57,7 +57,7 @@ public class Settings {
 
     public void loadConfig() {
         int configVersion = plugin.getConfig().getInt("config-revision");
-        if (lastestConfigVersion > configVersion) {
+        if (latestConfigVersion > configVersion) {
             plugin.log.warning("Your config.yml is out of date!");
             plugin.log.warning("SimplePenalty will try to keep running, but you need to regenerate your configuration file.");
         }
