@@ -31,11 +31,11 @@ public class DeathListener implements Listener {
 
 		} else {
 
-			String player = p.getName();
+			String playerName = p.getName();
 
-			double penalty = calcPenalty(SimplePenalty.econ.getBalance(player));
+			double penalty = calcPenalty(SimplePenalty.econ.getBalance(playerName));
 
-			if (!SimplePenalty.econ.withdrawPlayer(player, penalty).transactionSuccess()) return;
+			if (!SimplePenalty.econ.withdrawPlayer(playerName, penalty).transactionSuccess()) return;
 
 			p.sendMessage(ChatColor.RED + "The Gods have taken a fee for your ressurection!");
 			p.sendMessage(ChatColor.RED + Double.toString(penalty) + " dollars have been subtracted from your account.");
